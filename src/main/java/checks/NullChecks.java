@@ -1,0 +1,30 @@
+package checks;
+
+/** The null checks that guard parameters, late-set fields and platform results. */
+public final class NullChecks {
+
+    private NullChecks() {
+    }
+
+    public static void checkParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+
+    public static void checkExpression(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
+    public static void throwUninitialized(String name) {
+        throw new IllegalStateException(name + " has not been initialized");
+    }
+}

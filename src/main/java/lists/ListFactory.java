@@ -1,0 +1,14 @@
+package lists;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class ListFactory {
+
+    private ListFactory() {
+    }
+
+    public static <T> List<T> singleList(T item) {
+        return Collections.singletonList(item);
+    }
+}
