@@ -11,12 +11,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.activity.result.i_2;
 import androidx.appcompat.widget.j_2;
 
 import com.android.billingclient.api.ProxyBillingActivity;
-import com.google.android.gms.internal.ads.el;
 import com.google.android.gms.internal.ads.tt0;
 import com.google.android.gms.internal.measurement.l4_2;
 import com.google.android.gms.internal.play_billing.b2_2;
@@ -701,7 +701,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // getString is declared non-null; this check guards that before the message is
                 // shown.
                 NullChecks.checkExpression(message, messageExpression);
-                el.w(activity, message);
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 break;
             }
         }

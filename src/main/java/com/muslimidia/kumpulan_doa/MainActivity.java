@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-
-import com.google.android.gms.internal.ads.el;
+import android.widget.Toast;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,7 +37,7 @@ public class MainActivity extends Activity {
         BillingHolder.bottomSheetDialog = new SheetDialog(this);
         billingClient = new PurchaseClient(this, result -> {
             if (result.responseCode != 0) {
-                el.w(this, getString(R.string.message_error));
+                Toast.makeText(this, getString(R.string.message_error), Toast.LENGTH_SHORT).show();
             }
         });
         BillingHolder.billingClient = billingClient;
