@@ -2,7 +2,7 @@ package purchase;
 
 import androidx.activity.result.i_2;
 
-import com.google.android.gms.internal.play_billing.f_2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public final class FlowParams {
     public i_2 updateParams;
     public ArrayList<Object> legacyItems;
     public boolean personalizedOffer;
-    public f_2 productParamsList;
+    public ImmutableList<ProductParams> productParamsList;
 
     /** The handler passes 0 and the fields start empty. */
     public FlowParams(int unused) {

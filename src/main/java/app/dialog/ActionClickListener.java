@@ -25,6 +25,7 @@ import com.google.android.gms.internal.play_billing.g0_2;
 import com.google.android.gms.internal.play_billing.l2_2;
 import com.google.android.gms.internal.play_billing.q_2;
 import com.google.android.gms.internal.play_billing.y1_2;
+import com.google.common.collect.ImmutableList;
 import com.muslimidia.kumpulan_doa.MainActivity;
 import com.muslimidia.kumpulan_doa.R;
 
@@ -325,7 +326,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         billingParams.updateParams = oldSkuInfo;
                         billingParams.legacyItems = new ArrayList<>();
                         billingParams.personalizedOffer = false;
-                        billingParams.productParamsList = com.google.android.gms.internal.play_billing.f_2.y(paramsList);
+                        billingParams.productParamsList = ImmutableList.copyOf(paramsList);
                         PurchaseClient billingClient3 = BillingHolder.billingClient;
                         if (billingClient3 == null) {
                             NullChecks.throwUninitialized("billingClient");
@@ -346,14 +347,14 @@ public final class ActionClickListener implements View.OnClickListener {
                             } else {
                                 ArrayList legacyItems = new ArrayList<>();
                                 legacyItems.addAll((ArrayList) billingParams.legacyItems);
-                                com.google.android.gms.internal.play_billing.f_2 productDetailsParams = (com.google.android.gms.internal.play_billing.f_2) billingParams.productParamsList;
+                                ImmutableList<ProductParams> productDetailsParams = billingParams.productParamsList;
                                 Iterator legacyIterator = legacyItems.iterator();
                                 // legacyItems is always empty here, so the check receives null.
                                 Values.check(legacyIterator.hasNext() ? legacyIterator.next() : null);
-                                Iterator productIterator = productDetailsParams.iterator();
+                                Iterator<ProductParams> productIterator = productDetailsParams.iterator();
                                 // The first product's id and type drive the buy-intent request;
                                 // the single-item list guarantees it is non-null.
-                                ProductParams firstProductParams = (ProductParams) (productIterator.hasNext() ? productIterator.next() : null);
+                                ProductParams firstProductParams = productIterator.hasNext() ? productIterator.next() : null;
                                 ProductInfo firstProduct = firstProductParams.product;
                                 String productId = firstProduct.productId;
                                 String productType = firstProduct.productType;
@@ -506,7 +507,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                         // product, while items after index 0 also go into
                                                         // the additional SKU lists.
                                                         while (index < productDetailsParams.size()) {
-                                                            ProductParams itemParams = (ProductParams) productDetailsParams.get(index);
+                                                            ProductParams itemParams = productDetailsParams.get(index);
                                                             ProductInfo itemProduct = itemParams.product;
                                                             ProductParams savedFirst = firstProductParams;
                                                             if (!itemProduct.detailsToken.isEmpty()) {
@@ -517,8 +518,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                 serializedDocIds.add(itemProduct.serializedDocId);
                                                             }
                                                             if (index > 0) {
-                                                                additionalSkus.add(((ProductParams) productDetailsParams.get(index)).product.productId);
-                                                                additionalSkuTypes.add(((ProductParams) productDetailsParams.get(index)).product.productType);
+                                                                additionalSkus.add(productDetailsParams.get(index).product.productId);
+                                                                additionalSkuTypes.add(productDetailsParams.get(index).product.productType);
                                                             }
                                                             index++;
                                                             // firstProductParams is restored each pass so the
