@@ -1,9 +1,10 @@
 package logging;
 
+import android.util.Log;
+
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.google.android.gms.internal.play_billing.e2_2;
 import com.google.android.gms.internal.play_billing.g0_2;
-import com.google.android.gms.internal.play_billing.q_2;
 import com.google.android.gms.internal.play_billing.y1_2;
 
 import purchase.PurchaseResult;
@@ -33,7 +34,7 @@ public final class LogPayloads {
             y1_2.m((y1_2) payloadBuilder.v, operation);
             return (y1_2) payloadBuilder.i();
         } catch (Exception e) {
-            q_2.f("BillingLogger", "Unable to create logging payload", e);
+            Log.w("BillingLogger", "Unable to create logging payload", e);
             return null;
         }
     }
@@ -45,7 +46,7 @@ public final class LogPayloads {
             b2_2.p((b2_2) payloadBuilder.v, operation);
             return (b2_2) payloadBuilder.i();
         } catch (Exception e) {
-            q_2.f("BillingLogger", "Unable to create logging payload", e);
+            Log.w("BillingLogger", "Unable to create logging payload", e);
             return null;
         }
     }

@@ -8,11 +8,11 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.util.Log;
 
 import com.android.vending.billing.IInAppBillingService;
 import com.google.android.gms.internal.ads.tt0;
 import com.google.android.gms.internal.measurement.l4_2;
-import com.google.android.gms.internal.play_billing.q_2;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -72,13 +72,13 @@ public class PurchaseClient implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder binder) {
         IInAppBillingService store = IInAppBillingService.asInterface(binder);
         if (store == null) {
-            q_2.e("BillingClient", "No billing service is bound.");
+            Log.w("BillingClient", "No billing service is bound.");
             return;
         }
         String packageName = context.getPackageName();
         try {
             if (store.isBillingSupported(3, packageName, "inapp") != 0) {
-                q_2.e("BillingClient", "The store does not take in-app purchases.");
+                Log.w("BillingClient", "The store does not take in-app purchases.");
                 return;
             }
             subscriptionsSupported = store.isBillingSupported(3, packageName, "subs") == 0;
@@ -88,7 +88,7 @@ public class PurchaseClient implements ServiceConnection {
             offerTokenListSupported = productDetailsSupported;
             service = store;
         } catch (RemoteException e) {
-            q_2.f("BillingClient", "The billing service failed while connecting.", e);
+            Log.w("BillingClient", "The billing service failed while connecting.", e);
         }
     }
 
@@ -106,7 +106,7 @@ public class PurchaseClient implements ServiceConnection {
         try {
             future = executor.submit(task);
         } catch (RejectedExecutionException e) {
-            q_2.f("BillingClient", "The task could not be scheduled.", e);
+            Log.w("BillingClient", "The task could not be scheduled.", e);
             return null;
         }
         handler.postDelayed(() -> {

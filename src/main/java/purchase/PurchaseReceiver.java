@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.play_billing.q_2;
+import com.google.android.gms.internal.play_billing.BillingHelper;
 
 /** Receives the purchase result that ProxyBillingActivity broadcasts and hands it to the listener. */
 public class PurchaseReceiver extends BroadcastReceiver {
@@ -19,6 +19,6 @@ public class PurchaseReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
-        listener.onPurchaseResult(PurchaseResults.resultOf(q_2.a(extras, "PurchaseReceiver"), q_2.c(extras, "PurchaseReceiver")));
+        listener.onPurchaseResult(PurchaseResults.resultOf(BillingHelper.getResponseCodeFromBundle(extras, "PurchaseReceiver"), BillingHelper.getDebugMessageFromBundle(extras, "PurchaseReceiver")));
     }
 }

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +20,11 @@ import androidx.appcompat.widget.j_2;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.internal.ads.tt0;
 import com.google.android.gms.internal.measurement.l4_2;
+import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.google.android.gms.internal.play_billing.e2_2;
 import com.google.android.gms.internal.play_billing.g0_2;
 import com.google.android.gms.internal.play_billing.l2_2;
-import com.google.android.gms.internal.play_billing.q_2;
 import com.google.android.gms.internal.play_billing.y1_2;
 import com.google.common.collect.ImmutableList;
 import com.muslimidia.kumpulan_doa.MainActivity;
@@ -219,7 +220,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 y1_2.r((y1_2) payloadBuilder.v, typeInfo);
                                 failurePayload = (y1_2) payloadBuilder.i();
                             } catch (Exception e) {
-                                q_2.f("BillingLogger", "Unable to create logging payload", e);
+                                Log.w("BillingLogger", "Unable to create logging payload", e);
                                 failurePayload = null;
                             }
                             featureLogger.J(failurePayload);
@@ -238,7 +239,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 b2_2.o((b2_2) payloadBuilder.v, typeInfo);
                                 successPayload = (b2_2) payloadBuilder.i();
                             } catch (Exception e) {
-                                q_2.f("BillingLogger", "Unable to create logging payload", e);
+                                Log.w("BillingLogger", "Unable to create logging payload", e);
                                 successPayload = null;
                             }
                             featureLogger.K(successPayload);
@@ -361,7 +362,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // A subs product is refused when the client lacks subscription
                                 // support, even though the feature check above already passed.
                                 if (productType.equals("subs") && !billingClient3.subscriptionsSupported) {
-                                    q_2.e("BillingClient", "Current client doesn't support subscriptions.");
+                                    Log.w("BillingClient", "Current client doesn't support subscriptions.");
                                     logger = billingClient3.logger;
                                     result = PurchaseResults.SUBSCRIPTIONS_UNSUPPORTED;
                                     payload = LogPayloads.failure(9, 2, result);
@@ -381,13 +382,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                     }
                                     int errorType;
                                     if (hasExtraParams != 0 && !billingClient3.extraParamsSupported) {
-                                        q_2.e("BillingClient", "Current client doesn't support extra params for buy intent.");
+                                        Log.w("BillingClient", "Current client doesn't support extra params for buy intent.");
                                         logger = billingClient3.logger;
                                         result = PurchaseResults.EXTRA_PARAMS_UNSUPPORTED;
                                         errorType = 18;
                                         payload = LogPayloads.failure(errorType, 2, result);
                                     } else if (legacyItems.size() > 1 && !billingClient3.multiItemSupported) {
-                                        q_2.e("BillingClient", "Current client doesn't support multi-item purchases.");
+                                        Log.w("BillingClient", "Current client doesn't support multi-item purchases.");
                                         logger = billingClient3.logger;
                                         result = PurchaseResults.MULTI_ITEM_UNSUPPORTED;
                                         errorType = 19;
@@ -565,7 +566,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                     // or "package not found" if it is not installed.
                                                     Intent callerIntent = launchActivity.getIntent();
                                                     if (callerIntent == null) {
-                                                        q_2.e("BillingClient", "Activity's intent is null.");
+                                                        Log.w("BillingClient", "Activity's intent is null.");
                                                     } else if (!TextUtils.isEmpty(callerIntent.getStringExtra("PROXY_PACKAGE"))) {
                                                         String proxyPackage = callerIntent.getStringExtra("PROXY_PACKAGE");
                                                         params.putString("proxyPackage", proxyPackage);
@@ -601,8 +602,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                                             futureLogger.J(LogPayloads.failure(25, 2, launchResult));
                                                         } else {
                                                             Bundle response = (Bundle) buyIntentFuture.get(5000L, TimeUnit.MILLISECONDS);
-                                                            int responseCode = q_2.a(response, "BillingClient");
-                                                            String debugMessage = q_2.c(response, "BillingClient");
+                                                            int responseCode = BillingHelper.getResponseCodeFromBundle(response, "BillingClient");
+                                                            String debugMessage = BillingHelper.getDebugMessageFromBundle(response, "BillingClient");
                                                             // Code 0 starts the proxy activity with the returned
                                                             // PendingIntent; the purchase outcome then arrives
                                                             // through the registered listener, not here.
@@ -613,7 +614,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                 starter.startActivity(intent);
                                                                 break launched;
                                                             }
-                                                            q_2.e("BillingClient", "Unable to buy item, Error response code: " + responseCode);
+                                                            Log.w("BillingClient", "Unable to buy item, Error response code: " + responseCode);
                                                             PurchaseResult codeResult = PurchaseResults.resultOf(responseCode, debugMessage);
                                                             // A missing response bundle uses the path-specific
                                                             // code (78 or 80); any non-null bundle with a
@@ -632,13 +633,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                                         billingClient3.mainHandler.post(resultPoster);
                                                         return;
                                                     } catch (TimeoutException | CancellationException e) {
-                                                        q_2.f("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
+                                                        Log.w("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
                                                         logger = billingClient3.logger;
                                                         errorResult = PurchaseResults.SERVICE_TIMEOUT;
                                                         failureType = 4;
                                                         break withError;
                                                     } catch (Exception e) {
-                                                        q_2.f("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
+                                                        Log.w("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
                                                         logger = billingClient3.logger;
                                                         result = PurchaseResults.SERVICE_DISCONNECTED;
                                                         failureType = 5;
@@ -654,7 +655,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         }
                                         payload = LogPayloads.failure(failureType, 2, result);
                                     } else {
-                                        q_2.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
+                                        Log.w("BillingClient", "Current client doesn't support purchases with ProductDetails.");
                                         logger = billingClient3.logger;
                                         result = PurchaseResults.PRODUCT_DETAILS_UNSUPPORTED;
                                         errorType = 20;
