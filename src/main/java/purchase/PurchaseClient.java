@@ -11,8 +11,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.android.vending.billing.IInAppBillingService;
-import com.google.android.gms.internal.ads.tt0;
-import com.google.android.gms.internal.measurement.l4_2;
+import com.google.android.gms.internal.play_billing.BillingLogger;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -28,7 +27,7 @@ public class PurchaseClient implements ServiceConnection {
 
     public final Context context;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final l4_2 logger = new l4_2((tt0) null);
+    public final BillingLogger logger = new BillingLogger();
     public final String libraryVersion = "7.1.1";
     public final boolean pendingPurchasesEnabled = true;
     public final boolean alternativeBillingEnabled = false;

@@ -18,9 +18,8 @@ import androidx.activity.result.i_2;
 import androidx.appcompat.widget.j_2;
 
 import com.android.billingclient.api.ProxyBillingActivity;
-import com.google.android.gms.internal.ads.tt0;
-import com.google.android.gms.internal.measurement.l4_2;
 import com.google.android.gms.internal.play_billing.BillingHelper;
+import com.google.android.gms.internal.play_billing.BillingLogger;
 import com.google.android.gms.internal.play_billing.b2_2;
 import com.google.android.gms.internal.play_billing.e2_2;
 import com.google.android.gms.internal.play_billing.g0_2;
@@ -176,9 +175,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         // SERVICE_DISCONNECTED never has code 0, so in practice only the failure
                         // log runs here.
                         if (featureResult.responseCode != 0) {
-                            billingClient1.logger.J(LogPayloads.failure(2, 5, featureResult));
+                            billingClient1.logger.logFailure(LogPayloads.failure(2, 5, featureResult));
                         } else {
-                            billingClient1.logger.K(LogPayloads.success(5));
+                            billingClient1.logger.logSuccess(LogPayloads.success(5));
                         }
                     } else {
                         // okResult is never read; the outcome is decided purely by
@@ -193,7 +192,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // is logged and the branch after the check shows the not-supported
                         // message.
                         if (featureResult.responseCode != 0) {
-                            l4_2 featureLogger = billingClient1.logger;
+                            BillingLogger featureLogger = billingClient1.logger;
                             y1_2 failurePayload;
                             // Building the log payload can throw; the catch logs locally and
                             // passes null so a logging error never blocks the purchase flow.
@@ -223,9 +222,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                 Log.w("BillingLogger", "Unable to create logging payload", e);
                                 failurePayload = null;
                             }
-                            featureLogger.J(failurePayload);
+                            featureLogger.logFailure(failurePayload);
                         } else {
-                            l4_2 featureLogger = billingClient1.logger;
+                            BillingLogger featureLogger = billingClient1.logger;
                             b2_2 successPayload;
                             try {
                                 g0_2 payloadBuilder = b2_2.m();
@@ -242,7 +241,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 Log.w("BillingLogger", "Unable to create logging payload", e);
                                 successPayload = null;
                             }
-                            featureLogger.K(successPayload);
+                            featureLogger.logSuccess(successPayload);
                         }
                     }
                     // Only a supported result (code 0) proceeds to launch; any other code drops to
@@ -256,17 +255,17 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The loading sheet is dismissed before the purchase screen is requested,
                         // so a later launch failure leaves no sheet on screen.
                         loadingDialog.dismiss();
-                        l4_2 productDetailsParamsBuilder = new l4_2((tt0) null);
-                        productDetailsParamsBuilder.v = product;
+                        ProductParams.Builder productDetailsParamsBuilder = new ProductParams.Builder();
+                        productDetailsParamsBuilder.product = product;
                         // The one-time offer token is only a default; the next line always
                         // overwrites it with the token the user picked.
                         if (product.oneTimeOfferDetails() != null) {
                             Objects.requireNonNull(product.oneTimeOfferDetails());
-                            productDetailsParamsBuilder.w = product.oneTimeOfferDetails().offerToken;
+                            productDetailsParamsBuilder.offerToken = product.oneTimeOfferDetails().offerToken;
                         }
                         // The chosen offer token wins for both one-time and subscription products.
-                        productDetailsParamsBuilder.w = selectedOfferTokenString;
-                        if ((ProductInfo) productDetailsParamsBuilder.v == null) {
+                        productDetailsParamsBuilder.offerToken = selectedOfferTokenString;
+                        if (productDetailsParamsBuilder.product == null) {
                             throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
                         }
                         ProductParams productParams = new ProductParams(productDetailsParamsBuilder);
@@ -336,7 +335,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // A purchase listener must be registered; without one the flow is not
                         // launched and only a RECEIVER_MISSING failure is logged.
                         if (billingClient3.broadcastManager != null && ((PurchaseReceiver) billingClient3.broadcastManager.receiver).listener != null) {
-                            l4_2 logger;
+                            BillingLogger logger;
                             PurchaseResult result;
                             y1_2 payload;
                             // The client can disconnect between checks, so readiness is tested
@@ -597,9 +596,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                                         // A null future means the task could not be
                                                         // scheduled; it is reported as SERVICE_DISCONNECTED.
                                                         if (buyIntentFuture == null) {
-                                                            l4_2 futureLogger = billingClient3.logger;
+                                                            BillingLogger futureLogger = billingClient3.logger;
                                                             launchResult = PurchaseResults.SERVICE_DISCONNECTED;
-                                                            futureLogger.J(LogPayloads.failure(25, 2, launchResult));
+                                                            futureLogger.logFailure(LogPayloads.failure(25, 2, launchResult));
                                                         } else {
                                                             Bundle response = (Bundle) buyIntentFuture.get(5000L, TimeUnit.MILLISECONDS);
                                                             int responseCode = BillingHelper.getResponseCodeFromBundle(response, "BillingClient");
@@ -619,7 +618,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                             // A missing response bundle uses the path-specific
                                                             // code (78 or 80); any non-null bundle with a
                                                             // nonzero code logs 23.
-                                                            billingClient3.logger.J(LogPayloads.failure(response != null ? 23 : failureCode, 2, codeResult));
+                                                            billingClient3.logger.logFailure(LogPayloads.failure(response != null ? 23 : failureCode, 2, codeResult));
                                                             launchResult = codeResult;
                                                         }
                                                         // If the thread was interrupted, the result is not
@@ -665,7 +664,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             // All earlier failure branches meet here: one log entry, then the
                             // result posted to the listener unless the thread was interrupted.
-                            logger.J(payload);
+                            logger.logFailure(payload);
                             if (Thread.interrupted()) {
                                 return;
                             }
@@ -673,7 +672,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             billingClient3.mainHandler.post(resultPoster);
                             return;
                         }
-                        billingClient3.logger.J(LogPayloads.failure(12, 2, PurchaseResults.RECEIVER_MISSING));
+                        billingClient3.logger.logFailure(LogPayloads.failure(12, 2, PurchaseResults.RECEIVER_MISSING));
                         return;
                     }
                     // Subscriptions unsupported or the client disconnected during the check: close
