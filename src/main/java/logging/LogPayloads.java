@@ -2,10 +2,10 @@ package logging;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.play_billing.b2_2;
-import com.google.android.gms.internal.play_billing.e2_2;
-import com.google.android.gms.internal.play_billing.g0_2;
-import com.google.android.gms.internal.play_billing.y1_2;
+import com.google.android.gms.internal.play_billing.FailureLog;
+import com.google.android.gms.internal.play_billing.LogBuilder;
+import com.google.android.gms.internal.play_billing.ResultLog;
+import com.google.android.gms.internal.play_billing.SuccessLog;
 
 import purchase.PurchaseResult;
 
@@ -18,33 +18,33 @@ public final class LogPayloads {
     private LogPayloads() {
     }
 
-    public static y1_2 failure(int reason, int operation, PurchaseResult result) {
+    public static FailureLog failure(int reason, int operation, PurchaseResult result) {
         try {
-            g0_2 payloadBuilder = y1_2.n();
-            g0_2 resultBuilder = e2_2.n();
-            resultBuilder.k();
-            e2_2.p((e2_2) resultBuilder.v, result.responseCode);
-            resultBuilder.k();
-            e2_2.q((e2_2) resultBuilder.v, result.debugMessage);
-            resultBuilder.k();
-            e2_2.m((e2_2) resultBuilder.v, reason);
-            payloadBuilder.k();
-            y1_2.q((y1_2) payloadBuilder.v, (e2_2) resultBuilder.i());
-            payloadBuilder.k();
-            y1_2.m((y1_2) payloadBuilder.v, operation);
-            return (y1_2) payloadBuilder.i();
+            LogBuilder payloadBuilder = FailureLog.newBuilder();
+            LogBuilder resultBuilder = ResultLog.newBuilder();
+            resultBuilder.copyOnWrite();
+            ResultLog.setResponseCode((ResultLog) resultBuilder.message, result.responseCode);
+            resultBuilder.copyOnWrite();
+            ResultLog.setDebugMessage((ResultLog) resultBuilder.message, result.debugMessage);
+            resultBuilder.copyOnWrite();
+            ResultLog.setReason((ResultLog) resultBuilder.message, reason);
+            payloadBuilder.copyOnWrite();
+            FailureLog.setResult((FailureLog) payloadBuilder.message, (ResultLog) resultBuilder.build());
+            payloadBuilder.copyOnWrite();
+            FailureLog.setOperation((FailureLog) payloadBuilder.message, operation);
+            return (FailureLog) payloadBuilder.build();
         } catch (Exception e) {
             Log.w("BillingLogger", "Unable to create logging payload", e);
             return null;
         }
     }
 
-    public static b2_2 success(int operation) {
+    public static SuccessLog success(int operation) {
         try {
-            g0_2 payloadBuilder = b2_2.m();
-            payloadBuilder.k();
-            b2_2.p((b2_2) payloadBuilder.v, operation);
-            return (b2_2) payloadBuilder.i();
+            LogBuilder payloadBuilder = SuccessLog.newBuilder();
+            payloadBuilder.copyOnWrite();
+            SuccessLog.setOperation((SuccessLog) payloadBuilder.message, operation);
+            return (SuccessLog) payloadBuilder.build();
         } catch (Exception e) {
             Log.w("BillingLogger", "Unable to create logging payload", e);
             return null;

@@ -20,11 +20,11 @@ import androidx.appcompat.widget.j_2;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.google.android.gms.internal.play_billing.BillingLogger;
-import com.google.android.gms.internal.play_billing.b2_2;
-import com.google.android.gms.internal.play_billing.e2_2;
-import com.google.android.gms.internal.play_billing.g0_2;
-import com.google.android.gms.internal.play_billing.l2_2;
-import com.google.android.gms.internal.play_billing.y1_2;
+import com.google.android.gms.internal.play_billing.FailureLog;
+import com.google.android.gms.internal.play_billing.LogBuilder;
+import com.google.android.gms.internal.play_billing.ResultLog;
+import com.google.android.gms.internal.play_billing.SuccessLog;
+import com.google.android.gms.internal.play_billing.TypeInfoLog;
 import com.google.common.collect.ImmutableList;
 import com.muslimidia.kumpulan_doa.MainActivity;
 import com.muslimidia.kumpulan_doa.R;
@@ -193,31 +193,31 @@ public final class ActionClickListener implements View.OnClickListener {
                         // message.
                         if (featureResult.responseCode != 0) {
                             BillingLogger featureLogger = billingClient1.logger;
-                            y1_2 failurePayload;
+                            FailureLog failurePayload;
                             // Building the log payload can throw; the catch logs locally and
                             // passes null so a logging error never blocks the purchase flow.
                             try {
-                                g0_2 payloadBuilder = y1_2.n();
-                                g0_2 resultBuilder = e2_2.n();
+                                LogBuilder payloadBuilder = FailureLog.newBuilder();
+                                LogBuilder resultBuilder = ResultLog.newBuilder();
                                 int responseCode = featureResult.responseCode;
-                                resultBuilder.k();
-                                e2_2.p((e2_2) resultBuilder.v, responseCode);
+                                resultBuilder.copyOnWrite();
+                                ResultLog.setResponseCode((ResultLog) resultBuilder.message, responseCode);
                                 String debugMessage = featureResult.debugMessage;
-                                resultBuilder.k();
-                                e2_2.q((e2_2) resultBuilder.v, debugMessage);
-                                resultBuilder.k();
-                                e2_2.m((e2_2) resultBuilder.v, 9);
-                                payloadBuilder.k();
-                                y1_2.q((y1_2) payloadBuilder.v, (e2_2) resultBuilder.i());
-                                payloadBuilder.k();
-                                y1_2.m((y1_2) payloadBuilder.v, 5);
-                                g0_2 typeBuilder = l2_2.m();
-                                typeBuilder.k();
-                                l2_2.o((l2_2) typeBuilder.v, 2);
-                                l2_2 typeInfo = (l2_2) typeBuilder.i();
-                                payloadBuilder.k();
-                                y1_2.r((y1_2) payloadBuilder.v, typeInfo);
-                                failurePayload = (y1_2) payloadBuilder.i();
+                                resultBuilder.copyOnWrite();
+                                ResultLog.setDebugMessage((ResultLog) resultBuilder.message, debugMessage);
+                                resultBuilder.copyOnWrite();
+                                ResultLog.setReason((ResultLog) resultBuilder.message, 9);
+                                payloadBuilder.copyOnWrite();
+                                FailureLog.setResult((FailureLog) payloadBuilder.message, (ResultLog) resultBuilder.build());
+                                payloadBuilder.copyOnWrite();
+                                FailureLog.setOperation((FailureLog) payloadBuilder.message, 5);
+                                LogBuilder typeBuilder = TypeInfoLog.newBuilder();
+                                typeBuilder.copyOnWrite();
+                                TypeInfoLog.setType((TypeInfoLog) typeBuilder.message, 2);
+                                TypeInfoLog typeInfo = (TypeInfoLog) typeBuilder.build();
+                                payloadBuilder.copyOnWrite();
+                                FailureLog.setTypeInfo((FailureLog) payloadBuilder.message, typeInfo);
+                                failurePayload = (FailureLog) payloadBuilder.build();
                             } catch (Exception e) {
                                 Log.w("BillingLogger", "Unable to create logging payload", e);
                                 failurePayload = null;
@@ -225,18 +225,18 @@ public final class ActionClickListener implements View.OnClickListener {
                             featureLogger.logFailure(failurePayload);
                         } else {
                             BillingLogger featureLogger = billingClient1.logger;
-                            b2_2 successPayload;
+                            SuccessLog successPayload;
                             try {
-                                g0_2 payloadBuilder = b2_2.m();
-                                payloadBuilder.k();
-                                b2_2.p((b2_2) payloadBuilder.v, 5);
-                                g0_2 typeBuilder = l2_2.m();
-                                typeBuilder.k();
-                                l2_2.o((l2_2) typeBuilder.v, 2);
-                                l2_2 typeInfo = (l2_2) typeBuilder.i();
-                                payloadBuilder.k();
-                                b2_2.o((b2_2) payloadBuilder.v, typeInfo);
-                                successPayload = (b2_2) payloadBuilder.i();
+                                LogBuilder payloadBuilder = SuccessLog.newBuilder();
+                                payloadBuilder.copyOnWrite();
+                                SuccessLog.setOperation((SuccessLog) payloadBuilder.message, 5);
+                                LogBuilder typeBuilder = TypeInfoLog.newBuilder();
+                                typeBuilder.copyOnWrite();
+                                TypeInfoLog.setType((TypeInfoLog) typeBuilder.message, 2);
+                                TypeInfoLog typeInfo = (TypeInfoLog) typeBuilder.build();
+                                payloadBuilder.copyOnWrite();
+                                SuccessLog.setTypeInfo((SuccessLog) payloadBuilder.message, typeInfo);
+                                successPayload = (SuccessLog) payloadBuilder.build();
                             } catch (Exception e) {
                                 Log.w("BillingLogger", "Unable to create logging payload", e);
                                 successPayload = null;
@@ -337,7 +337,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (billingClient3.broadcastManager != null && ((PurchaseReceiver) billingClient3.broadcastManager.receiver).listener != null) {
                             BillingLogger logger;
                             PurchaseResult result;
-                            y1_2 payload;
+                            FailureLog payload;
                             // The client can disconnect between checks, so readiness is tested
                             // once more right before the launch.
                             if (!billingClient3.isReady()) {

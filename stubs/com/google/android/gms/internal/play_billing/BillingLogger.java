@@ -6,14 +6,14 @@ import android.util.Log;
 public class BillingLogger {
 
     /** Logs a failure payload; null, a payload that could not be built, is skipped. */
-    public void logFailure(y1_2 payload) {
+    public void logFailure(FailureLog payload) {
         if (payload != null) {
             Log.w("BillingLogger", payload.toString());
         }
     }
 
     /** Logs a success payload; null is skipped. */
-    public void logSuccess(b2_2 payload) {
+    public void logSuccess(SuccessLog payload) {
         if (payload != null) {
             Log.i("BillingLogger", payload.toString());
         }

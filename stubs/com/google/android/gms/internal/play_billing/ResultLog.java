@@ -1,25 +1,25 @@
-/* Stand-in for the billing library's obfuscated log message of one billing result. */
+/* Stand-in for the billing library's log message of one billing result. */
 package com.google.android.gms.internal.play_billing;
 
-public class e2_2 {
+public class ResultLog {
 
     private int responseCode;
     private String debugMessage;
     private int reason;
 
-    public static g0_2 n() {
-        return new g0_2(new e2_2());
+    public static LogBuilder newBuilder() {
+        return new LogBuilder(new ResultLog());
     }
 
-    public static void p(e2_2 message, int responseCode) {
+    public static void setResponseCode(ResultLog message, int responseCode) {
         message.responseCode = responseCode;
     }
 
-    public static void q(e2_2 message, String debugMessage) {
+    public static void setDebugMessage(ResultLog message, String debugMessage) {
         message.debugMessage = debugMessage;
     }
 
-    public static void m(e2_2 message, int reason) {
+    public static void setReason(ResultLog message, int reason) {
         message.reason = reason;
     }
 
