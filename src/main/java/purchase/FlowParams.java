@@ -1,7 +1,5 @@
 package purchase;
 
-import androidx.activity.result.i_2;
-
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
@@ -13,7 +11,7 @@ public final class FlowParams {
     public String accountId;
     public String profileId;
     /** Replacement of an earlier purchase. */
-    public i_2 updateParams;
+    public SubscriptionUpdateParams updateParams;
     public ArrayList<Object> legacyItems;
     public boolean personalizedOffer;
     public ImmutableList<ProductParams> productParamsList;

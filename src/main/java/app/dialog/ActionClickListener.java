@@ -14,9 +14,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.activity.result.i_2;
-import androidx.appcompat.widget.j_2;
-
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.google.android.gms.internal.play_billing.BillingLogger;
@@ -44,6 +41,8 @@ import purchase.PurchaseClient;
 import purchase.PurchaseReceiver;
 import purchase.PurchaseResult;
 import purchase.PurchaseResults;
+import purchase.ResultPoster;
+import purchase.SubscriptionUpdateParams;
 import selection.SelectedProduct;
 import sheet.SheetDialog;
 import support.Values;
@@ -318,11 +317,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         // Upgrade/replacement data is left empty (no token, modes 0), so no
                         // prorationMode or old-token extras are added later.
-                        i_2 oldSkuInfo = new i_2(null);
-                        oldSkuInfo.x = null;
-                        oldSkuInfo.v = 0;
-                        oldSkuInfo.w = 0;
-                        oldSkuInfo.y_3 = null;
+                        SubscriptionUpdateParams oldSkuInfo = new SubscriptionUpdateParams();
+                        oldSkuInfo.oldPurchaseToken = null;
+                        oldSkuInfo.prorationMode = 0;
+                        oldSkuInfo.replacementMode = 0;
+                        oldSkuInfo.originalExternalTransactionId = null;
                         billingParams.updateParams = oldSkuInfo;
                         billingParams.legacyItems = new ArrayList<>();
                         billingParams.personalizedOffer = false;
@@ -366,14 +365,14 @@ public final class ActionClickListener implements View.OnClickListener {
                                     result = PurchaseResults.SUBSCRIPTIONS_UNSUPPORTED;
                                     payload = LogPayloads.failure(9, 2, result);
                                 } else {
-                                    i_2 updateParams;
+                                    SubscriptionUpdateParams updateParams;
                                     int hasExtraParams;
                                     // Any non-default flow option counts as extra params, which
                                     // need extraParamsSupported; e.g. a product with a packageName
                                     // sets hasExtraParams to 1.
                                     if (billingParams.accountId == null && billingParams.profileId == null
-                                            && (String) (updateParams = (i_2) billingParams.updateParams).y_3 == null
-                                            && updateParams.b() == 0 && ((i_2) billingParams.updateParams).d() == 0 && !billingParams.packageNameSet
+                                            && (updateParams = billingParams.updateParams).originalExternalTransactionId == null
+                                            && updateParams.getProrationMode() == 0 && billingParams.updateParams.getReplacementMode() == 0 && !billingParams.packageNameSet
                                             && !billingParams.personalizedOffer) {
                                         hasExtraParams = 0;
                                     } else {
@@ -415,11 +414,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                                     int prorationMode;
                                                     // The first nonzero of the two replacement modes is
                                                     // sent; with both 0 no prorationMode key is added.
-                                                    if (((i_2) billingParams.updateParams).d() != 0) {
-                                                        prorationMode = ((i_2) billingParams.updateParams).d();
+                                                    if (billingParams.updateParams.getReplacementMode() != 0) {
+                                                        prorationMode = billingParams.updateParams.getReplacementMode();
                                                         params.putInt("prorationMode", prorationMode);
-                                                    } else if (((i_2) billingParams.updateParams).b() != 0) {
-                                                        prorationMode = ((i_2) billingParams.updateParams).b();
+                                                    } else if (billingParams.updateParams.getProrationMode() != 0) {
+                                                        prorationMode = billingParams.updateParams.getProrationMode();
                                                         params.putInt("prorationMode", prorationMode);
                                                     }
                                                     if (!TextUtils.isEmpty(billingParams.accountId)) {
@@ -434,14 +433,14 @@ public final class ActionClickListener implements View.OnClickListener {
                                                     if (!TextUtils.isEmpty(null)) {
                                                         params.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(new String[]{null})));
                                                     }
-                                                    if (!TextUtils.isEmpty((String) ((i_2) billingParams.updateParams).x)) {
-                                                        params.putString("oldSkuPurchaseToken", (String) ((i_2) billingParams.updateParams).x);
+                                                    if (!TextUtils.isEmpty(billingParams.updateParams.oldPurchaseToken)) {
+                                                        params.putString("oldSkuPurchaseToken", billingParams.updateParams.oldPurchaseToken);
                                                     }
                                                     if (!TextUtils.isEmpty(null)) {
                                                         params.putString("oldSkuPurchaseId", null);
                                                     }
-                                                    if (!TextUtils.isEmpty((String) ((i_2) billingParams.updateParams).y_3)) {
-                                                        params.putString("originalExternalTransactionId", (String) ((i_2) billingParams.updateParams).y_3);
+                                                    if (!TextUtils.isEmpty(billingParams.updateParams.originalExternalTransactionId)) {
+                                                        params.putString("originalExternalTransactionId", billingParams.updateParams.originalExternalTransactionId);
                                                     }
                                                     if (!TextUtils.isEmpty(null)) {
                                                         params.putString("paymentsPurchaseParams", null);
@@ -628,7 +627,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                         }
                                                         // Failures are delivered on the main handler so the
                                                         // listener is called on the UI thread.
-                                                        j_2 resultPoster = new j_2(billingClient3, launchResult, 11);
+                                                        ResultPoster resultPoster = new ResultPoster(billingClient3, launchResult);
                                                         billingClient3.mainHandler.post(resultPoster);
                                                         return;
                                                     } catch (TimeoutException | CancellationException e) {
@@ -668,7 +667,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (Thread.interrupted()) {
                                 return;
                             }
-                            j_2 resultPoster = new j_2(billingClient3, result, 11);
+                            ResultPoster resultPoster = new ResultPoster(billingClient3, result);
                             billingClient3.mainHandler.post(resultPoster);
                             return;
                         }
