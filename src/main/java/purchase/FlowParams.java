@@ -15,8 +15,4 @@ public final class FlowParams {
     public ArrayList<Object> legacyItems;
     public boolean personalizedOffer;
     public ImmutableList<ProductParams> productParamsList;
-
-    /** The handler passes 0 and the fields start empty. */
-    public FlowParams(int unused) {
-    }
 }

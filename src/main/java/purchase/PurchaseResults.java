@@ -5,7 +5,6 @@ public final class PurchaseResults {
 
     public static final PurchaseResult SERVICE_TIMEOUT = resultOf(-3, "Timed out waiting for the billing service.");
     public static final PurchaseResult SERVICE_DISCONNECTED = resultOf(-1, "The billing service is not connected.");
-    public static final PurchaseResult OK = resultOf(0, "");
     public static final PurchaseResult FEATURE_SUPPORTED = resultOf(0, "");
     public static final PurchaseResult SUBSCRIPTIONS_UNSUPPORTED = resultOf(-2, "Subscriptions are not supported.");
     public static final PurchaseResult EXTRA_PARAMS_UNSUPPORTED = resultOf(-2, "Extra buy intent params are not supported.");

@@ -38,7 +38,6 @@ import purchase.LegacyBuyIntentTask;
 import purchase.ProductInfo;
 import purchase.ProductParams;
 import purchase.PurchaseClient;
-import purchase.PurchaseReceiver;
 import purchase.PurchaseResult;
 import purchase.PurchaseResults;
 import purchase.ResultPoster;
@@ -85,7 +84,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewGroup flAds = (FrameLayout) primary;
                 BaseDialog dialog = (PromptDialog) secondary;
                 MainActivity mainActivity = (MainActivity) tertiary;
-                int initFlag = MainActivity.INIT_FLAG;
                 NullChecks.checkParameter(dialog, "$dialog");
                 NullChecks.checkParameter(mainActivity, "this$0");
                 // The ad views are removed before the dialog is dismissed so the ad frame holds no
@@ -109,7 +107,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 ViewGroup flAds = (FrameLayout) primary;
                 BaseDialog dialog = (PromptDialog) secondary;
                 MainActivity mainActivity = (MainActivity) tertiary;
-                int initFlag = MainActivity.INIT_FLAG;
                 NullChecks.checkParameter(dialog, "$dialog");
                 NullChecks.checkParameter(mainActivity, "this$0");
                 flAds.removeAllViews();
@@ -153,7 +150,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("billingClient");
                     throw null;
                 }
-                Activity activity;
                 String message;
                 String messageExpression;
                 // Not ready means the message_error toast path at the bottom; ready continues into
@@ -179,9 +175,6 @@ public final class ActionClickListener implements View.OnClickListener {
                             billingClient1.logger.logSuccess(LogPayloads.success(5));
                         }
                     } else {
-                        // okResult is never read; the outcome is decided purely by
-                        // subscriptionsSupported.
-                        PurchaseResult okResult = PurchaseResults.OK;
                         if (billingClient1.subscriptionsSupported) {
                             featureResult = PurchaseResults.FEATURE_SUPPORTED;
                         } else {
@@ -198,12 +191,10 @@ public final class ActionClickListener implements View.OnClickListener {
                             try {
                                 LogBuilder payloadBuilder = FailureLog.newBuilder();
                                 LogBuilder resultBuilder = ResultLog.newBuilder();
-                                int responseCode = featureResult.responseCode;
                                 resultBuilder.copyOnWrite();
-                                ResultLog.setResponseCode((ResultLog) resultBuilder.message, responseCode);
-                                String debugMessage = featureResult.debugMessage;
+                                ResultLog.setResponseCode((ResultLog) resultBuilder.message, featureResult.responseCode);
                                 resultBuilder.copyOnWrite();
-                                ResultLog.setDebugMessage((ResultLog) resultBuilder.message, debugMessage);
+                                ResultLog.setDebugMessage((ResultLog) resultBuilder.message, featureResult.debugMessage);
                                 resultBuilder.copyOnWrite();
                                 ResultLog.setReason((ResultLog) resultBuilder.message, 9);
                                 payloadBuilder.copyOnWrite();
@@ -302,7 +293,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 throw new IllegalArgumentException("All products must have the same package name.");
                             }
                         }
-                        FlowParams billingParams = new FlowParams(0);
+                        FlowParams billingParams = new FlowParams();
                         // packageNameSet is true only when the first product's JSON has a
                         // non-empty packageName; that alone can make hasExtraParams 1 below.
                         billingParams.packageNameSet = hasParams && !paramsList.get(0).product.json.optString("packageName").isEmpty();
@@ -333,7 +324,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         // A purchase listener must be registered; without one the flow is not
                         // launched and only a RECEIVER_MISSING failure is logged.
-                        if (billingClient3.broadcastManager != null && ((PurchaseReceiver) billingClient3.broadcastManager.receiver).listener != null) {
+                        if (billingClient3.broadcastManager != null && billingClient3.broadcastManager.receiver.listener != null) {
                             BillingLogger logger;
                             PurchaseResult result;
                             FailureLog payload;
@@ -345,7 +336,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 payload = LogPayloads.failure(2, 2, result);
                             } else {
                                 ArrayList legacyItems = new ArrayList<>();
-                                legacyItems.addAll((ArrayList) billingParams.legacyItems);
+                                legacyItems.addAll(billingParams.legacyItems);
                                 ImmutableList<ProductParams> productDetailsParams = billingParams.productParamsList;
                                 Iterator legacyIterator = legacyItems.iterator();
                                 // legacyItems is always empty here, so the check receives null.
@@ -399,7 +390,6 @@ public final class ActionClickListener implements View.OnClickListener {
                                         withResult: {
                                             PurchaseResult errorResult;
                                             withError: {
-                                                Activity launchActivity;
                                                 Future buyIntentFuture;
                                                 int failureCode;
                                                 // Clients with extra-param support get a full Bundle
@@ -452,19 +442,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                                         params.putBoolean("enableAlternativeBilling", true);
                                                     }
                                                     boolean noLegacyItems = legacyItems.isEmpty();
-                                                    FlowParams flowParams = billingParams;
                                                     String typeArgument;
                                                     String idArgument;
-                                                    ProductParams firstParams;
                                                     // The legacy-items path throws as soon as an item
                                                     // exists; only the empty case survives, and that
                                                     // takes the product-details branch.
                                                     if (!noLegacyItems) {
                                                         ArrayList<String> skuDetailsTokens = new ArrayList<>();
-                                                        new ArrayList<>();
-                                                        new ArrayList<>();
-                                                        new ArrayList<>();
-                                                        new ArrayList<>();
                                                         Iterator legacySkus = legacyItems.iterator();
                                                         if (legacySkus.hasNext()) {
                                                             Values.check(legacySkus.next());
@@ -489,8 +473,6 @@ public final class ActionClickListener implements View.OnClickListener {
                                                             typeArgument = productType;
                                                             idArgument = productId;
                                                         }
-                                                        launchActivity = context;
-                                                        firstParams = firstProductParams;
                                                     } else {
                                                         typeArgument = productType;
                                                         idArgument = productId;
@@ -499,7 +481,6 @@ public final class ActionClickListener implements View.OnClickListener {
                                                         ArrayList<String> detailsTokens = new ArrayList<>();
                                                         ArrayList<String> offerTokens = new ArrayList<>();
                                                         ArrayList<String> serializedDocIds = new ArrayList<>();
-                                                        launchActivity = context;
                                                         int index = 0;
                                                         // Every product contributes its offer token, so
                                                         // SKU_OFFER_ID_TOKEN_LIST always has one entry per
@@ -508,7 +489,6 @@ public final class ActionClickListener implements View.OnClickListener {
                                                         while (index < productDetailsParams.size()) {
                                                             ProductParams itemParams = productDetailsParams.get(index);
                                                             ProductInfo itemProduct = itemParams.product;
-                                                            ProductParams savedFirst = firstProductParams;
                                                             if (!itemProduct.detailsToken.isEmpty()) {
                                                                 detailsTokens.add(itemProduct.detailsToken);
                                                             }
@@ -521,12 +501,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                 additionalSkuTypes.add(productDetailsParams.get(index).product.productType);
                                                             }
                                                             index++;
-                                                            // firstProductParams is restored each pass so the
-                                                            // first item stays available for the package-name
-                                                            // lookup after the loop.
-                                                            firstProductParams = savedFirst;
                                                         }
-                                                        firstParams = firstProductParams;
                                                         params.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerTokens);
                                                         if (!detailsTokens.isEmpty()) {
                                                             params.putStringArrayList("skuDetailsTokens", detailsTokens);
@@ -548,10 +523,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                                         failureType = 21;
                                                         break withError;
                                                     }
-                                                    ProductParams packageParams = firstParams;
                                                     int hasPackageName;
-                                                    if (!TextUtils.isEmpty(packageParams.product.json.optString("packageName"))) {
-                                                        params.putString("skuPackageName", packageParams.product.json.optString("packageName"));
+                                                    if (!TextUtils.isEmpty(firstProductParams.product.json.optString("packageName"))) {
+                                                        params.putString("skuPackageName", firstProductParams.product.json.optString("packageName"));
                                                         hasPackageName = 1;
                                                     } else {
                                                         hasPackageName = 0;
@@ -562,7 +536,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                     // A PROXY_PACKAGE extra on the launching activity's
                                                     // intent is forwarded with that package's version,
                                                     // or "package not found" if it is not installed.
-                                                    Intent callerIntent = launchActivity.getIntent();
+                                                    Intent callerIntent = context.getIntent();
                                                     if (callerIntent == null) {
                                                         Log.w("BillingClient", "Activity's intent is null.");
                                                     } else if (!TextUtils.isEmpty(callerIntent.getStringExtra("PROXY_PACKAGE"))) {
@@ -582,10 +556,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                                     // Both the task and the wait below use a 5000 ms
                                                     // limit; a timeout surfaces as SERVICE_TIMEOUT
                                                     // through the catch.
-                                                    buyIntentFuture = billingClient3.submitTask(new BuyIntentTask(billingClient3, buyIntentVersion, idArgument, typeArgument, flowParams, params), 5000L, null, billingClient3.mainHandler);
+                                                    buyIntentFuture = billingClient3.submitTask(new BuyIntentTask(billingClient3, buyIntentVersion, idArgument, typeArgument, billingParams, params), 5000L, null, billingClient3.mainHandler);
                                                     failureCode = 78;
                                                 } else {
-                                                    launchActivity = context;
                                                     buyIntentFuture = billingClient3.submitTask(new LegacyBuyIntentTask(billingClient3, productId, productType, 0), 5000L, null, billingClient3.mainHandler);
                                                     failureCode = 80;
                                                 }
@@ -606,10 +579,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                                             // PendingIntent; the purchase outcome then arrives
                                                             // through the registered listener, not here.
                                                             if (responseCode == 0) {
-                                                                Activity starter;
-                                                                Intent intent = new Intent(starter = launchActivity, ProxyBillingActivity.class);
+                                                                Intent intent = new Intent(context, ProxyBillingActivity.class);
                                                                 intent.putExtra("BUY_INTENT", (PendingIntent) response.getParcelable("BUY_INTENT"));
-                                                                starter.startActivity(intent);
+                                                                context.startActivity(intent);
                                                                 break launched;
                                                             }
                                                             Log.w("BillingClient", "Unable to buy item, Error response code: " + responseCode);
@@ -646,7 +618,6 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 }
                                                 // Reached only after a successful launch; nothing
                                                 // more is logged or posted.
-                                                PurchaseResult launchedResult = PurchaseResults.OK;
                                                 return;
                                             }
                                             result = errorResult;
@@ -676,32 +647,30 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // Subscriptions unsupported or the client disconnected during the check: close
                     // the loading sheet and show the not-supported message.
-                    activity = context;
                     BaseDialog loadingDialog = BillingHolder.bottomSheetDialog;
                     if (loadingDialog == null) {
                         NullChecks.throwUninitialized("bottomSheetDialog");
                         throw null;
                     }
                     loadingDialog.dismiss();
-                    message = activity.getString(R.string.subscribe_message_error_not_supported);
+                    message = context.getString(R.string.subscribe_message_error_not_supported);
                     messageExpression = "context.getString(R.stri\u2026sage_error_not_supported)";
                 } else {
                     // Client not ready at click time: close the loading sheet and show the generic
                     // error.
-                    activity = context;
                     BaseDialog loadingDialog = BillingHolder.bottomSheetDialog;
                     if (loadingDialog == null) {
                         NullChecks.throwUninitialized("bottomSheetDialog");
                         throw null;
                     }
                     loadingDialog.dismiss();
-                    message = activity.getString(R.string.message_error);
+                    message = context.getString(R.string.message_error);
                     messageExpression = "context.getString(R.string.message_error)";
                 }
                 // getString is declared non-null; this check guards that before the message is
                 // shown.
                 NullChecks.checkExpression(message, messageExpression);
-                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 break;
             }
         }

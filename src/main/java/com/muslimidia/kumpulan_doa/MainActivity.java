@@ -24,8 +24,6 @@ import sheet.SheetDialog;
 /** The main screen: the subscription sheet behind its button, and the exit prompt on back. */
 public class MainActivity extends Activity {
 
-    public static int INIT_FLAG;
-
     private final SelectedProduct selectedProduct = new SelectedProduct();
     private final SelectedProduct selectedOfferToken = new SelectedProduct();
     private PurchaseClient billingClient;
