@@ -12,8 +12,7 @@ public class LegacyBuyIntentTask implements Callable<Bundle> {
     private final String productId;
     private final String type;
 
-    /** The handler passes 0 as the last argument; it selects nothing. */
-    public LegacyBuyIntentTask(PurchaseClient client, String productId, String type, int unused) {
+    public LegacyBuyIntentTask(PurchaseClient client, String productId, String type) {
         this.client = client;
         this.productId = productId;
         this.type = type;

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.vending.billing.IInAppBillingService;
 import com.google.android.gms.internal.play_billing.BillingLogger;
 
@@ -76,14 +77,14 @@ public class PurchaseClient implements ServiceConnection {
         }
         String packageName = context.getPackageName();
         try {
-            if (store.isBillingSupported(3, packageName, "inapp") != 0) {
+            if (store.isBillingSupported(3, packageName, "inapp") != BillingResponseCode.OK) {
                 Log.w("BillingClient", "The store does not take in-app purchases.");
                 return;
             }
-            subscriptionsSupported = store.isBillingSupported(3, packageName, "subs") == 0;
-            extraParamsSupported = store.isBillingSupported(6, packageName, "inapp") == 0;
-            packageNameSupported = store.isBillingSupported(15, packageName, "inapp") == 0;
-            productDetailsSupported = store.isBillingSupported(17, packageName, "inapp") == 0;
+            subscriptionsSupported = store.isBillingSupported(3, packageName, "subs") == BillingResponseCode.OK;
+            extraParamsSupported = store.isBillingSupported(6, packageName, "inapp") == BillingResponseCode.OK;
+            packageNameSupported = store.isBillingSupported(15, packageName, "inapp") == BillingResponseCode.OK;
+            productDetailsSupported = store.isBillingSupported(17, packageName, "inapp") == BillingResponseCode.OK;
             offerTokenListSupported = productDetailsSupported;
             service = store;
         } catch (RemoteException e) {

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Activity;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.google.android.gms.internal.play_billing.BillingLogger;
@@ -92,9 +94,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // The flag is set before the store page opens, so the store is offered at most
                 // once per install even if the user backs out without reviewing.
-                if (!mainActivity.getSharedPreferences("sp_reviewed", 0).getBoolean("already_reviewed", false)) {
-                    mainActivity.getSharedPreferences("sp_reviewed", 0).edit().putBoolean("already_reviewed", true).apply();
-                    mainActivity.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(mainActivity.getString(R.string.app_url_playstore))));
+                if (!mainActivity.getSharedPreferences("sp_reviewed", Context.MODE_PRIVATE).getBoolean("already_reviewed", false)) {
+                    mainActivity.getSharedPreferences("sp_reviewed", Context.MODE_PRIVATE).edit().putBoolean("already_reviewed", true).apply();
+                    mainActivity.startActivity(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(mainActivity.getString(R.string.app_url_playstore))));
                 }
                 // Finishing happens whether or not the store was opened; this branch always leaves
                 // the activity.
@@ -111,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NullChecks.checkParameter(mainActivity, "this$0");
                 flAds.removeAllViews();
                 dialog.dismiss();
-                if (!mainActivity.getSharedPreferences("sp_reviewed", 0).getBoolean("already_reviewed", false)) {
+                if (!mainActivity.getSharedPreferences("sp_reviewed", Context.MODE_PRIVATE).getBoolean("already_reviewed", false)) {
                     mainActivity.finish();
                 }
                 break;
@@ -169,7 +171,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         featureResult = PurchaseResults.SERVICE_DISCONNECTED;
                         // SERVICE_DISCONNECTED never has code 0, so in practice only the failure
                         // log runs here.
-                        if (featureResult.responseCode != 0) {
+                        if (featureResult.responseCode != BillingResponseCode.OK) {
                             billingClient1.logger.logFailure(LogPayloads.failure(2, 5, featureResult));
                         } else {
                             billingClient1.logger.logSuccess(LogPayloads.success(5));
@@ -183,7 +185,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // A nonzero code means subscriptions are unsupported; this failure payload
                         // is logged and the branch after the check shows the not-supported
                         // message.
-                        if (featureResult.responseCode != 0) {
+                        if (featureResult.responseCode != BillingResponseCode.OK) {
                             BillingLogger featureLogger = billingClient1.logger;
                             FailureLog failurePayload;
                             // Building the log payload can throw; the catch logs locally and
@@ -236,7 +238,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // Only a supported result (code 0) proceeds to launch; any other code drops to
                     // the not-supported message below.
-                    if (featureResult.responseCode == 0) {
+                    if (featureResult.responseCode == BillingResponseCode.OK) {
                         BaseDialog loadingDialog = BillingHolder.bottomSheetDialog;
                         if (loadingDialog == null) {
                             NullChecks.throwUninitialized("bottomSheetDialog");
@@ -559,7 +561,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                     buyIntentFuture = billingClient3.submitTask(new BuyIntentTask(billingClient3, buyIntentVersion, idArgument, typeArgument, billingParams, params), 5000L, null, billingClient3.mainHandler);
                                                     failureCode = 78;
                                                 } else {
-                                                    buyIntentFuture = billingClient3.submitTask(new LegacyBuyIntentTask(billingClient3, productId, productType, 0), 5000L, null, billingClient3.mainHandler);
+                                                    buyIntentFuture = billingClient3.submitTask(new LegacyBuyIntentTask(billingClient3, productId, productType), 5000L, null, billingClient3.mainHandler);
                                                     failureCode = 80;
                                                 }
                                                 launched: {
@@ -578,7 +580,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                             // Code 0 starts the proxy activity with the returned
                                                             // PendingIntent; the purchase outcome then arrives
                                                             // through the registered listener, not here.
-                                                            if (responseCode == 0) {
+                                                            if (responseCode == BillingResponseCode.OK) {
                                                                 Intent intent = new Intent(context, ProxyBillingActivity.class);
                                                                 intent.putExtra("BUY_INTENT", (PendingIntent) response.getParcelable("BUY_INTENT"));
                                                                 context.startActivity(intent);

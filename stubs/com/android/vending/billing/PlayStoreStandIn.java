@@ -13,6 +13,8 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
+
 public class PlayStoreStandIn extends Binder implements IInAppBillingService {
 
     public static final int API_LEVEL = 17;
@@ -31,7 +33,7 @@ public class PlayStoreStandIn extends Binder implements IInAppBillingService {
 
     @Override
     public int isBillingSupported(int apiVersion, String packageName, String type) {
-        return apiVersion >= 3 && apiVersion <= API_LEVEL && (type.equals("inapp") || type.equals("subs")) ? 0 : 3;
+        return apiVersion >= 3 && apiVersion <= API_LEVEL && (type.equals("inapp") || type.equals("subs")) ? BillingResponseCode.OK : BillingResponseCode.BILLING_UNAVAILABLE;
     }
 
     @Override
@@ -44,7 +46,7 @@ public class PlayStoreStandIn extends Binder implements IInAppBillingService {
         Bundle response = new Bundle();
         int responseCode = isBillingSupported(apiVersion, packageName, type);
         response.putInt("RESPONSE_CODE", responseCode);
-        if (responseCode == 0) {
+        if (responseCode == BillingResponseCode.OK) {
             Intent purchase = new Intent("com.android.vending.billing.PURCHASE").setPackage("com.android.vending")
                     .putExtra("productId", productId)
                     .putExtra("type", type)

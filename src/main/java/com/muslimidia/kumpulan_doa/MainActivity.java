@@ -8,6 +8,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
+import com.android.billingclient.api.BillingClient.BillingResponseCode;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -34,7 +36,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         BillingHolder.bottomSheetDialog = new SheetDialog(this);
         billingClient = new PurchaseClient(this, result -> {
-            if (result.responseCode != 0) {
+            if (result.responseCode != BillingResponseCode.OK) {
                 Toast.makeText(this, getString(R.string.message_error), Toast.LENGTH_SHORT).show();
             }
         });

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -35,7 +36,7 @@ public class ExitPromptTest {
     }
 
     private void markReviewed() {
-        activity.getSharedPreferences("sp_reviewed", 0).edit().putBoolean("already_reviewed", true).apply();
+        activity.getSharedPreferences("sp_reviewed", Context.MODE_PRIVATE).edit().putBoolean("already_reviewed", true).apply();
     }
 
     @Test
@@ -44,7 +45,7 @@ public class ExitPromptTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(activity.getString(R.string.app_url_playstore), store.getDataString());
-        assertTrue(activity.getSharedPreferences("sp_reviewed", 0).getBoolean("already_reviewed", false));
+        assertTrue(activity.getSharedPreferences("sp_reviewed", Context.MODE_PRIVATE).getBoolean("already_reviewed", false));
         assertTrue(activity.isFinishing());
     }
 
