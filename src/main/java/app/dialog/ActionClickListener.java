@@ -130,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NullChecks.checkParameter(selectedOfferToken, "$selectedOfferToken");
                 // The shared bottom sheet is switched to a loading view first; every exit path
                 // below either dismisses it or leaves it showing while the billing flow starts.
-                View views = View.inflate(context, R.layout.view_dialog_loading, null);
+                View loadingView = View.inflate(context, R.layout.view_dialog_loading, null);
                 // BillingHolder fields are read fresh at each use instead of cached, and an unset
                 // field throws rather than being skipped.
                 SheetDialog bottomSheetDialog = BillingHolder.bottomSheetDialog;
@@ -138,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     NullChecks.throwUninitialized("bottomSheetDialog");
                     throw null;
                 }
-                bottomSheetDialog.setContentView(views);
+                bottomSheetDialog.setContentView(loadingView);
                 // Both holder values must already be filled by the selection UI; null here throws
                 // before any billing work starts.
                 Object productValue = selectedProduct.value;
@@ -157,8 +157,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Not ready means the message_error toast path at the bottom; ready continues into
                 // the feature check.
                 if (billingClient.isReady()) {
-                    PurchaseClient billingClient1 = BillingHolder.billingClient;
-                    if (billingClient1 == null) {
+                    PurchaseClient featureCheckClient = BillingHolder.billingClient;
+                    if (featureCheckClient == null) {
                         NullChecks.throwUninitialized("billingClient");
                         throw null;
                     }
@@ -167,17 +167,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     // isReady is checked again on the re-read client; if it turned false in
                     // between, the result is SERVICE_DISCONNECTED and the flow falls through to
                     // the not-supported message.
-                    if (!billingClient1.isReady()) {
+                    if (!featureCheckClient.isReady()) {
                         featureResult = PurchaseResults.SERVICE_DISCONNECTED;
                         // SERVICE_DISCONNECTED never has code 0, so in practice only the failure
                         // log runs here.
                         if (featureResult.responseCode != BillingResponseCode.OK) {
-                            billingClient1.logger.logFailure(LogPayloads.failure(2, 5, featureResult));
+                            featureCheckClient.logger.logFailure(LogPayloads.failure(2, 5, featureResult));
                         } else {
-                            billingClient1.logger.logSuccess(LogPayloads.success(5));
+                            featureCheckClient.logger.logSuccess(LogPayloads.success(5));
                         }
                     } else {
-                        if (billingClient1.subscriptionsSupported) {
+                        if (featureCheckClient.subscriptionsSupported) {
                             featureResult = PurchaseResults.FEATURE_SUPPORTED;
                         } else {
                             featureResult = PurchaseResults.SUBSCRIPTIONS_UNSUPPORTED;
@@ -186,7 +186,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // is logged and the branch after the check shows the not-supported
                         // message.
                         if (featureResult.responseCode != BillingResponseCode.OK) {
-                            BillingLogger featureLogger = billingClient1.logger;
+                            BillingLogger featureLogger = featureCheckClient.logger;
                             FailureLog failurePayload;
                             // Building the log payload can throw; the catch logs locally and
                             // passes null so a logging error never blocks the purchase flow.
@@ -216,7 +216,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                             featureLogger.logFailure(failurePayload);
                         } else {
-                            BillingLogger featureLogger = billingClient1.logger;
+                            BillingLogger featureLogger = featureCheckClient.logger;
                             SuccessLog successPayload;
                             try {
                                 LogBuilder payloadBuilder = SuccessLog.newBuilder();
@@ -319,21 +319,21 @@ public final class ActionClickListener implements View.OnClickListener {
                         billingParams.legacyItems = new ArrayList<>();
                         billingParams.personalizedOffer = false;
                         billingParams.productParamsList = ImmutableList.copyOf(paramsList);
-                        PurchaseClient billingClient3 = BillingHolder.billingClient;
-                        if (billingClient3 == null) {
+                        PurchaseClient launchClient = BillingHolder.billingClient;
+                        if (launchClient == null) {
                             NullChecks.throwUninitialized("billingClient");
                             throw null;
                         }
                         // A purchase listener must be registered; without one the flow is not
                         // launched and only a RECEIVER_MISSING failure is logged.
-                        if (billingClient3.broadcastManager != null && billingClient3.broadcastManager.receiver.listener != null) {
+                        if (launchClient.broadcastManager != null && launchClient.broadcastManager.receiver.listener != null) {
                             BillingLogger logger;
                             PurchaseResult result;
                             FailureLog payload;
                             // The client can disconnect between checks, so readiness is tested
                             // once more right before the launch.
-                            if (!billingClient3.isReady()) {
-                                logger = billingClient3.logger;
+                            if (!launchClient.isReady()) {
+                                logger = launchClient.logger;
                                 result = PurchaseResults.SERVICE_DISCONNECTED;
                                 payload = LogPayloads.failure(2, 2, result);
                             } else {
@@ -352,9 +352,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                 String productType = firstProduct.productType;
                                 // A subs product is refused when the client lacks subscription
                                 // support, even though the feature check above already passed.
-                                if (productType.equals("subs") && !billingClient3.subscriptionsSupported) {
+                                if (productType.equals("subs") && !launchClient.subscriptionsSupported) {
                                     Log.w("BillingClient", "Current client doesn't support subscriptions.");
-                                    logger = billingClient3.logger;
+                                    logger = launchClient.logger;
                                     result = PurchaseResults.SUBSCRIPTIONS_UNSUPPORTED;
                                     payload = LogPayloads.failure(9, 2, result);
                                 } else {
@@ -372,19 +372,19 @@ public final class ActionClickListener implements View.OnClickListener {
                                         hasExtraParams = 1;
                                     }
                                     int errorType;
-                                    if (hasExtraParams != 0 && !billingClient3.extraParamsSupported) {
+                                    if (hasExtraParams != 0 && !launchClient.extraParamsSupported) {
                                         Log.w("BillingClient", "Current client doesn't support extra params for buy intent.");
-                                        logger = billingClient3.logger;
+                                        logger = launchClient.logger;
                                         result = PurchaseResults.EXTRA_PARAMS_UNSUPPORTED;
                                         errorType = 18;
                                         payload = LogPayloads.failure(errorType, 2, result);
-                                    } else if (legacyItems.size() > 1 && !billingClient3.multiItemSupported) {
+                                    } else if (legacyItems.size() > 1 && !launchClient.multiItemSupported) {
                                         Log.w("BillingClient", "Current client doesn't support multi-item purchases.");
-                                        logger = billingClient3.logger;
+                                        logger = launchClient.logger;
                                         result = PurchaseResults.MULTI_ITEM_UNSUPPORTED;
                                         errorType = 19;
                                         payload = LogPayloads.failure(errorType, 2, result);
-                                    } else if (productDetailsParams.isEmpty() || billingClient3.productDetailsSupported) {
+                                    } else if (productDetailsParams.isEmpty() || launchClient.productDetailsSupported) {
                                         int failureType;
                                         // Labelled blocks route every failure to one logging
                                         // point: withError sets errorResult, withResult sets
@@ -397,10 +397,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 // Clients with extra-param support get a full Bundle
                                                 // request; others fall back to a bare id/type
                                                 // request with a different failure code.
-                                                if (billingClient3.extraParamsSupported) {
-                                                    boolean pendingPurchases = billingClient3.pendingPurchasesEnabled;
-                                                    boolean alternativeBilling = billingClient3.alternativeBillingEnabled;
-                                                    String libraryVersion = billingClient3.libraryVersion;
+                                                if (launchClient.extraParamsSupported) {
+                                                    boolean pendingPurchases = launchClient.pendingPurchasesEnabled;
+                                                    boolean alternativeBilling = launchClient.alternativeBillingEnabled;
+                                                    String libraryVersion = launchClient.libraryVersion;
                                                     Bundle params = new Bundle();
                                                     params.putString("playBillingLibraryVersion", libraryVersion);
                                                     int prorationMode;
@@ -519,8 +519,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                                     // Offer tokens are always present on this path, so a
                                                     // client without offerTokenListSupported fails with
                                                     // type 21 instead of sending the request.
-                                                    if (params.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClient3.offerTokenListSupported) {
-                                                        logger = billingClient3.logger;
+                                                    if (params.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !launchClient.offerTokenListSupported) {
+                                                        logger = launchClient.logger;
                                                         errorResult = PurchaseResults.OFFER_TOKENS_UNSUPPORTED;
                                                         failureType = 21;
                                                         break withError;
@@ -545,7 +545,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                         String proxyPackage = callerIntent.getStringExtra("PROXY_PACKAGE");
                                                         params.putString("proxyPackage", proxyPackage);
                                                         try {
-                                                            params.putString("proxyPackageVersion", billingClient3.context.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
+                                                            params.putString("proxyPackageVersion", launchClient.context.getPackageManager().getPackageInfo(proxyPackage, 0).versionName);
                                                         } catch (PackageManager.NameNotFoundException e) {
                                                             params.putString("proxyPackageVersion", "package not found");
                                                         }
@@ -553,15 +553,15 @@ public final class ActionClickListener implements View.OnClickListener {
                                                     // The highest request version the client supports is
                                                     // chosen: 17 for product details, 15 with a package
                                                     // name, 9 with pending purchases, else 6.
-                                                    int buyIntentVersion = billingClient3.productDetailsSupported && !productDetailsParams.isEmpty() ? 17
-                                                            : billingClient3.packageNameSupported && hasPackageName != 0 ? 15 : billingClient3.pendingPurchasesEnabled ? 9 : 6;
+                                                    int buyIntentVersion = launchClient.productDetailsSupported && !productDetailsParams.isEmpty() ? 17
+                                                            : launchClient.packageNameSupported && hasPackageName != 0 ? 15 : launchClient.pendingPurchasesEnabled ? 9 : 6;
                                                     // Both the task and the wait below use a 5000 ms
                                                     // limit; a timeout surfaces as SERVICE_TIMEOUT
                                                     // through the catch.
-                                                    buyIntentFuture = billingClient3.submitTask(new BuyIntentTask(billingClient3, buyIntentVersion, idArgument, typeArgument, billingParams, params), 5000L, null, billingClient3.mainHandler);
+                                                    buyIntentFuture = launchClient.submitTask(new BuyIntentTask(launchClient, buyIntentVersion, idArgument, typeArgument, billingParams, params), 5000L, null, launchClient.mainHandler);
                                                     failureCode = 78;
                                                 } else {
-                                                    buyIntentFuture = billingClient3.submitTask(new LegacyBuyIntentTask(billingClient3, productId, productType), 5000L, null, billingClient3.mainHandler);
+                                                    buyIntentFuture = launchClient.submitTask(new LegacyBuyIntentTask(launchClient, productId, productType), 5000L, null, launchClient.mainHandler);
                                                     failureCode = 80;
                                                 }
                                                 launched: {
@@ -570,14 +570,14 @@ public final class ActionClickListener implements View.OnClickListener {
                                                         // A null future means the task could not be
                                                         // scheduled; it is reported as SERVICE_DISCONNECTED.
                                                         if (buyIntentFuture == null) {
-                                                            BillingLogger futureLogger = billingClient3.logger;
+                                                            BillingLogger futureLogger = launchClient.logger;
                                                             launchResult = PurchaseResults.SERVICE_DISCONNECTED;
                                                             futureLogger.logFailure(LogPayloads.failure(25, 2, launchResult));
                                                         } else {
                                                             Bundle response = (Bundle) buyIntentFuture.get(5000L, TimeUnit.MILLISECONDS);
                                                             int responseCode = BillingHelper.getResponseCodeFromBundle(response, "BillingClient");
                                                             String debugMessage = BillingHelper.getDebugMessageFromBundle(response, "BillingClient");
-                                                            // Code 0 starts the proxy activity with the returned
+                                                            // Code OK starts the proxy activity with the returned
                                                             // PendingIntent; the purchase outcome then arrives
                                                             // through the registered listener, not here.
                                                             if (responseCode == BillingResponseCode.OK) {
@@ -591,7 +591,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                             // A missing response bundle uses the path-specific
                                                             // code (78 or 80); any non-null bundle with a
                                                             // nonzero code logs 23.
-                                                            billingClient3.logger.logFailure(LogPayloads.failure(response != null ? 23 : failureCode, 2, codeResult));
+                                                            launchClient.logger.logFailure(LogPayloads.failure(response != null ? 23 : failureCode, 2, codeResult));
                                                             launchResult = codeResult;
                                                         }
                                                         // If the thread was interrupted, the result is not
@@ -601,18 +601,18 @@ public final class ActionClickListener implements View.OnClickListener {
                                                         }
                                                         // Failures are delivered on the main handler so the
                                                         // listener is called on the UI thread.
-                                                        ResultPoster resultPoster = new ResultPoster(billingClient3, launchResult);
-                                                        billingClient3.mainHandler.post(resultPoster);
+                                                        ResultPoster resultPoster = new ResultPoster(launchClient, launchResult);
+                                                        launchClient.mainHandler.post(resultPoster);
                                                         return;
                                                     } catch (TimeoutException | CancellationException e) {
                                                         Log.w("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-                                                        logger = billingClient3.logger;
+                                                        logger = launchClient.logger;
                                                         errorResult = PurchaseResults.SERVICE_TIMEOUT;
                                                         failureType = 4;
                                                         break withError;
                                                     } catch (Exception e) {
                                                         Log.w("BillingClient", "Exception while launching billing flow. Try to reconnect", e);
-                                                        logger = billingClient3.logger;
+                                                        logger = launchClient.logger;
                                                         result = PurchaseResults.SERVICE_DISCONNECTED;
                                                         failureType = 5;
                                                         break withResult;
@@ -627,7 +627,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         payload = LogPayloads.failure(failureType, 2, result);
                                     } else {
                                         Log.w("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                                        logger = billingClient3.logger;
+                                        logger = launchClient.logger;
                                         result = PurchaseResults.PRODUCT_DETAILS_UNSUPPORTED;
                                         errorType = 20;
                                         payload = LogPayloads.failure(errorType, 2, result);
@@ -640,11 +640,11 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (Thread.interrupted()) {
                                 return;
                             }
-                            ResultPoster resultPoster = new ResultPoster(billingClient3, result);
-                            billingClient3.mainHandler.post(resultPoster);
+                            ResultPoster resultPoster = new ResultPoster(launchClient, result);
+                            launchClient.mainHandler.post(resultPoster);
                             return;
                         }
-                        billingClient3.logger.logFailure(LogPayloads.failure(12, 2, PurchaseResults.RECEIVER_MISSING));
+                        launchClient.logger.logFailure(LogPayloads.failure(12, 2, PurchaseResults.RECEIVER_MISSING));
                         return;
                     }
                     // Subscriptions unsupported or the client disconnected during the check: close
